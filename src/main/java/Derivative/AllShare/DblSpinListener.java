@@ -84,8 +84,11 @@ public class DblSpinListener implements SpinListener
 					{
 						dS +=0.0000000000001;
 						s = dS + "";
-						s = s.substring(0,13);
-						dS = Double.valueOf(s).doubleValue();
+						if(s.length()>13)
+						{
+							s = s.substring(0,13);
+							dS = Double.valueOf(s).doubleValue();
+						}
 					}
 					tempField.setText( Double.toString(dS));
 				
