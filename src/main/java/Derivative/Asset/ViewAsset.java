@@ -299,8 +299,6 @@ public class ViewAsset extends JInternalFrame implements ActionListener {
 					break;
 				}
 				valueText = String.valueOf(value);
-				if (valueText.length() > 12)
-					valueText = valueText.substring(0, 8);
 				values.addElement(new String(valueText));
 			}
 

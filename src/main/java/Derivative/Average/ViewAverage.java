@@ -374,8 +374,6 @@ public class ViewAverage extends JInternalFrame implements ActionListener
 				}
 
 				valueText = String.valueOf(plotValue);
-				if (valueText.length() > 12)
-					valueText = valueText.substring(0, 8);
 				valueVector.addElement(new String(valueText));
 			}
 		}

@@ -368,8 +368,6 @@ public class ViewBS
 				}
 
 		    	valueText = String.valueOf (value);
-		    	if (valueText.length() > 12)
-		      		valueText=valueText.substring (0,8);
 			    values.addElement(new String(valueText));
 
 			}

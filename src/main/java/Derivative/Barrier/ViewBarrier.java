@@ -285,11 +285,6 @@ public class ViewBarrier extends JInternalFrame implements ActionListener {
             lValue = barrier.vega;break;
         }
         String myString2 = String.valueOf(lValue);
-        // Values are cut to their first 8 characters, which also cuts off an exponent, so
-        // 1.2345678901234E-5 becomes 1.234567.
-        if (myString2.length() > 12) {
-          myString2 = myString2.substring(0,8);
-        }
         aValues.addElement(new String(myString2));
       }
     }

@@ -342,9 +342,6 @@ public void actionPerformed(ActionEvent e) {
                     case 5: result = binary.vega;    break;
                 }//Switch
                 s2 = String.valueOf(result);
-                // The same truncation applies to results. A value in exponent form like
-                // 1.2345678901234E-5 loses its exponent and reads as 1.234567.
-                if (s2.length() > 12) s2 = s2.substring(0, 8);
                 values.addElement(new String(s2));
             }//For loop
         }//For loop

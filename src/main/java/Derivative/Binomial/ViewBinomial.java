@@ -409,9 +409,6 @@ public class ViewBinomial extends JInternalFrame implements ActionListener
                 }
 
                 fVal = String.valueOf(value);
-                // A result such as 1.2345678901234E-5 over 12 characters loses its exponent when
-                // cut to 8, so tiny values plot as the wrong magnitude.
-                if (fVal.length() > 12) fVal = fVal.substring(0, 8);
                 values.addElement(new String(fVal));
                 sValue += sStep;
             }

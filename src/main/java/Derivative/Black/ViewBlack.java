@@ -357,12 +357,6 @@ public class ViewBlack extends JInternalFrame implements ActionListener
 	
 				// [3] --- Warp Value String
 				valueString = String.valueOf(value) ;
-				// Same 12/8 truncation as the labels; this can cut off an exponent, so very small
-				// values like 1.2345678901E-5 display as 1.234567.
-				if ( valueString.length() >  12 )
-				{
-					valueString = valueString.substring(0, 8) ;	// shrink size
-				}
 				values.addElement(new String(valueString)) ;
 			} // inner series
 		} // k series sets

@@ -390,9 +390,6 @@ public class ViewCompound extends JInternalFrame
         }
         
         tmp = String.valueOf(scrub);
-        // Uses the same cut as the axis labels, so a value in exponent form such as
-        // 1.2345678901234E-5 loses its exponent.
-        if (tmp.length() > 12) tmp = tmp.substring(0,8);
         values.addElement(new String (tmp));
       }
     }

@@ -367,12 +367,6 @@ public class ViewGarman extends JInternalFrame implements ActionListener
 					    		break;
 	    					} 
 					   String value = String.valueOf(graphValue);
-					   if(value.length()>12)
-          		   {
-							// The value is cut to 8 characters without rounding. An exponent form
-							// such as 1.2345678901E-5 loses its exponent here.
-							value = value.substring(0,8);
-						 } 								
 						values.addElement(new String(value));		            	
           }
       }    	

@@ -331,10 +331,6 @@ public class ViewLookback
 				}
 				
 				String v = String.valueOf(value);
-				// Values are trimmed to 8 characters only when the string exceeds 12, so short
-				// values pass through unchanged.
-				if (v.length()>12)
-					v = v.substring(0,8);
 					
 				values.addElement(new String(v));
 			}

@@ -372,8 +372,6 @@ public class ViewMBAW extends JInternalFrame implements ActionListener
                         break;
                     }
                     String valueText = String.valueOf( value );
-                    if( valueText.length() > 12 )
-                        valueText = valueText.substring(0,8);
                     values.addElement(new String(valueText));
                 }
             }
