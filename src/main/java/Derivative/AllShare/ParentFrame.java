@@ -41,6 +41,7 @@ import java.awt.event.ContainerListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.io.IOException;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -49,6 +50,7 @@ import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JDesktopPane;
+import javax.swing.JEditorPane;
 import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
@@ -57,6 +59,7 @@ import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JRadioButtonMenuItem;
+import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.JToggleButton;
 import javax.swing.JToolBar;
@@ -67,6 +70,7 @@ import javax.swing.UIManager;
 import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
 import javax.swing.event.InternalFrameListener;
+import javax.swing.text.DefaultEditorKit;
 
 public class ParentFrame extends JPanel
 {
@@ -395,7 +399,8 @@ public class ParentFrame extends JPanel
 		cut.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
-			{
+			{	// acts on the text field that last had the focus
+				new DefaultEditorKit.CutAction().actionPerformed(e);
 			}
 		});
 		
@@ -408,7 +413,8 @@ public class ParentFrame extends JPanel
 		copy.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
-			{
+			{	// acts on the text field that last had the focus
+				new DefaultEditorKit.CopyAction().actionPerformed(e);
 			}
 		});
 		
@@ -420,7 +426,8 @@ public class ParentFrame extends JPanel
 		paste.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
-			{
+			{	// acts on the text field that last had the focus
+				new DefaultEditorKit.PasteAction().actionPerformed(e);
 			}
 		});
 		
@@ -831,6 +838,17 @@ public class ParentFrame extends JPanel
 		{
 			public void actionPerformed(ActionEvent e)
 			{
+				JInternalFrame jif = new JInternalFrame("Help", true, true, true, true);
+				try
+				{
+					JEditorPane page = new JEditorPane(getClass().getResource("Help.txt"));
+					page.setEditable(false);
+					jif.getContentPane().add(new JScrollPane(page));
+				}
+				catch (IOException ex)
+				{}
+				jif.setSize(450, 400);
+				createNewView(jif);
 			}
 		});
 		
