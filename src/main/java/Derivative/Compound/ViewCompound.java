@@ -369,13 +369,13 @@ public class ViewCompound extends JInternalFrame
         // compound's static fields, so each point overwrites the previous point's values.
         iModels.compound_input(dS,dB,dX,dR,dC,dV,dT,dTO);
         
-        // The codes do not follow the combo order: "Call on Put" is 2 and "Put on Call" is 4. The
-        // labels must match the combo items exactly. If none matches, compound_option is not
+        // The codes are the model's: 1 call on call, 2 put on call, 3 put on put, 4 call on put.
+        // The labels must match the combo items exactly. If none matches, compound_option is not
         // called and the static results from the previous run are read.
         if      (getOptionType().equals("Call on Call")) compound.compound_option(1);
-        else if (getOptionType().equals("Call on Put")) compound.compound_option(2);
+        else if (getOptionType().equals("Call on Put")) compound.compound_option(4);
         else if (getOptionType().equals("Put on Put"))  compound.compound_option(3); 
-        else if (getOptionType().equals("Put on Call")) compound.compound_option(4);
+        else if (getOptionType().equals("Put on Call")) compound.compound_option(2);
       
         switch (output) 
         {
@@ -414,9 +414,9 @@ public class ViewCompound extends JInternalFrame
     
     // Uses the same code mapping as setData; keep the two in step when adding types.
     if      (getOptionType().equals("Call on Call")) compound.compound_option(1);
-    else if (getOptionType().equals("Call on Put")) compound.compound_option(2);
+    else if (getOptionType().equals("Call on Put")) compound.compound_option(4);
     else if (getOptionType().equals("Put on Put"))  compound.compound_option(3);
-    else if (getOptionType().equals("Put on Call")) compound.compound_option(4);
+    else if (getOptionType().equals("Put on Call")) compound.compound_option(2);
       
     rPrice.setText(String.valueOf(compound.price));
     rDelta.setText(String.valueOf(compound.delta));
