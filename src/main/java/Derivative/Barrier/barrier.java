@@ -30,6 +30,8 @@ public class barrier
     new barrier();
     int iCase=1;
    	barrier_option(iCase);
+    // barrier_option() leaves the results of its last, bumped-volatility run, so reprice first.
+    barrier_opt();
     System.out.println("The barrier result is "+String.valueOf(diCall)+" for down and in Call Barrier.");
     System.out.println("The barrier result is "+String.valueOf(doCall)+" for down and out Call Barrier.");
     System.out.println("The barrier result is "+String.valueOf(uiPut)+" for up and in Put Barrier.");

@@ -266,6 +266,8 @@ public class binary {
         new binary();
 
         binary.binary(1);
+        // binary() leaves the results of its last, bumped-volatility run, so reprice first.
+        bin();
         
         System.out.println("The Cash or Nothing result is ".concat(String.valueOf(String.valueOf(lCashBinary))));
         System.out.println("The Asset or Nothing result is ".concat(String.valueOf(String.valueOf(lAssetBinary))));

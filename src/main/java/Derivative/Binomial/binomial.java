@@ -120,6 +120,7 @@ public class binomial
                     // Vega is the one-sided difference per unit of volatility over a 0.1 bump, so
                     // an increase of 0.02 in price gives a vega of 0.2.
                     vega = (lValue - price) / 0.1;
+                    lVol -= 0.1;
                     break;
             case 2: // call
             case 3: binom();       // main processing
@@ -132,6 +133,7 @@ public class binomial
                     lVol += 0.1;
                     binom();
                     vega = (lValue - price) / 0.1;
+                    lVol -= 0.1;
                     break;
         }   
     }
@@ -246,12 +248,11 @@ public class binomial
         // constructor.
         lOptionCode = 2;    // call
         bi.binomial();
-        System.out.print("The bi am result is " + String.valueOf(lValue) + " for Call.");
+        // lValue holds the vega run, so the price at the inputs is printed from price.
+        System.out.print("The bi am result is " + String.valueOf(price) + " for Call.");
 
-        // The call run left lVol raised by 0.1, so this put is priced at 0.3 rather than the
-        // default 0.2.
         lOptionCode = 0;    // put
         bi.binomial();
-        System.out.println(", " + String.valueOf(lValue) + " for Put.");
+        System.out.println(", " + String.valueOf(price) + " for Put.");
     }
 }

@@ -18,6 +18,8 @@ public class compound{
 	  compound mdl = new compound();
 	  mdl.compound_input(42.0,2.5,41.0,0.05,0.02,0.2,1.0,1.5);
 	  mdl.compound_option(1);
+	  // compound_option() leaves the results of its last, bumped-volatility run, so reprice first.
+	  compound_opt();
 	  System.out.println("The compound result is "+mdl.lcc+" for Call on Call.");
 	  System.out.println("The compound result is "+mdl.lpp+" for Put on Put.");
 	  System.out.println("The compound result is "+mdl.lcp+" for Call on Put.");

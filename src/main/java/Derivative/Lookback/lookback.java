@@ -322,6 +322,8 @@ public static void main(String argv[])
   {
   lookback p = new lookback ();
   p.lookback(1);
+  // lookback() leaves the results of its last, bumped-volatility run, so reprice first.
+  lookbk();
   System.out.println("The lookback call result is " + String.valueOf (lCall));
   System.out.println("The lookback put is " + String.valueOf (lPut));
   }

@@ -37,8 +37,8 @@ public class mbaw {
     public static void main(String[] args) {
 		new mbaw();
         mbaw.mbaw(1);
-		// This prints lCall and lPut, which mbaw() sets from the last mb() run, a
-		// bumped-volatility case, and not from the price field.
+		// mbaw() leaves lCall and lPut from its last, bumped-volatility run, so reprice first.
+		mb();
 		System.out.println(String.valueOf(String.valueOf((new StringBuffer("The mbaw result is ")).append(String.valueOf(lCall)).append(" for Call, ").append(String.valueOf(lPut)).append("for Put."))));
     }
     
@@ -311,9 +311,7 @@ public class mbaw {
                 double g2 = (-(beta-1) + Math.sqrt(Math.pow(beta-1,2.0)+4*alpha/h))/2.0;
                 //** under root solver
                 double X = v;
-                // This d1 uses lVol*lVol where blackScholes uses lVol*lVol/2, so it does not match
-                // the d1sss or d1ss used in mb().
-                double d1 = (Math.log(X/lX)+(lR-lRf+lVol*lVol)*lT)/(lVol*Math.sqrt(lT));
+                double d1 = (Math.log(X/lX)+(lR-lRf+lVol*lVol/2)*lT)/(lVol*Math.sqrt(lT));
                 lS = v;
                 blackScholes();
                 lS = old_lS;

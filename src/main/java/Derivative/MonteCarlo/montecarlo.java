@@ -222,13 +222,11 @@ public class montecarlo{
 
 	}
 
-    /**
-     * Only the defaults are set here and no simulation is run, so both printed prices are 0.
-     */
     public static void main(String args[]){
 
-		new montecarlo();
-
+		montecarlo mdl = new montecarlo();
+		mdl.MonteCarloEuropeanStandard(0);
+		mdl.MonteCarloEuropeanStandard(1);
 
 		System.out.println("The bs result is " + lCall + " for Call, " + lPut + "for Put.");
 
