@@ -175,8 +175,8 @@ public class barrier
     	lS=lS-0.5;
     	b=diCall;
     	// Gamma takes the slope between spot+0.3 and spot+0.5 minus the slope at spot, divided by
-    	// 0.1, so it measures the curvature away from the current spot.
-    	gamma=((b-c)/0.2-delta)/0.1;
+    	// the 0.35 between the two slopes' centres.
+    	gamma=((b-c)/0.2-delta)/0.35;
 
     	lT=lT+0.01;
     	barrier_opt();
@@ -213,7 +213,7 @@ public class barrier
     	barrier_opt();
     	lS=lS-0.5;
     	b=doCall;
-    	gamma=((b-c)/0.2-delta)/0.1;
+    	gamma=((b-c)/0.2-delta)/0.35;
 
     	lT=lT+0.01;
     	barrier_opt();
@@ -247,7 +247,7 @@ public class barrier
     	barrier_opt();
     	lS=lS-0.5;
     	b=uiPut;
-    	gamma=((b-c)/0.2-delta)/0.1;
+    	gamma=((b-c)/0.2-delta)/0.35;
 
     	lT=lT+0.01;
     	barrier_opt();
@@ -281,7 +281,7 @@ public class barrier
     	barrier_opt();
     	lS=lS-0.5;
     	b=uoPut;
-    	gamma=((b-c)/0.2-delta)/0.1;
+    	gamma=((b-c)/0.2-delta)/0.35;
 
     	lT=lT+0.01;
     	barrier_opt();

@@ -135,8 +135,8 @@ public class binary {
                 lS = lS - .5;
                 double cashp4 = lCashBinary;
                 // The slope between S+0.3 and S+0.5 is taken over 0.2. That slope minus delta is
-                // then divided by 0.1 to give gamma.
-                gamma = (((cashp4 - cashp3)/(.2)) - delta)/(.1);
+                // then divided by the 0.35 between their centres to give gamma.
+                gamma = (((cashp4 - cashp3)/(.2)) - delta)/(.35);
                 lT = lT + .01;
                 bin();
                 // A 0.01-year increase in maturity. The sign follows the added time, not the
@@ -169,7 +169,7 @@ public class binary {
                 bin();
                 lS = lS - .5;
                 double cashPutp4 = lCashBinaryPut;
-                gamma = (((cashPutp4 - cashPutp3)/(.2)) - delta)/(.1);
+                gamma = (((cashPutp4 - cashPutp3)/(.2)) - delta)/(.35);
                 lT = lT + .01;
                 bin();
                 theta = (lCashBinaryPut - cashPutp1)/(.01);
@@ -198,7 +198,7 @@ public class binary {
                 bin();
                 lS = lS - .5;
                 double assetCallp4 = lAssetBinary;
-                gamma = (((assetCallp4 - assetCallp3)/(.2)) - delta)/(.1);
+                gamma = (((assetCallp4 - assetCallp3)/(.2)) - delta)/(.35);
                 lT = lT + .01;
                 bin();
                 theta = (lAssetBinary - assetCallp1)/(.01);
@@ -229,7 +229,7 @@ public class binary {
                 bin();
                 lS = lS - .5;
                 double assetPutp4 = lAssetBinaryPut;
-                gamma = (((assetPutp4 - assetPutp3)/(.2)) - delta)/(.1);
+                gamma = (((assetPutp4 - assetPutp3)/(.2)) - delta)/(.35);
                 lT = lT + .01;
                 bin();
                 theta = (lAssetBinaryPut - assetPutp1)/(.01);

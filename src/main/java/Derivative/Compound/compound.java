@@ -153,7 +153,7 @@ public class compound{
        compound_opt();
        lS = lS - Sdelta;
        ps_d = lcc;
-       gamma = ((ps_d-ps_u)/0.2 - delta)/0.1;
+       gamma = ((ps_d-ps_u)/0.2 - delta)/0.35;
        lvdelta = 0.01;
        // Theta bumps only lT2, by 0.01. lT1 and lT are left unchanged.
        lT2 = lT2 + lvdelta;
@@ -192,7 +192,7 @@ public class compound{
        compound_opt();
        lS = lS - Sdelta;
        ps_d = lpc;
-       gamma = ((ps_d-ps_u)/0.2 - delta)/0.1;
+       gamma = ((ps_d-ps_u)/0.2 - delta)/0.35;
 
        lvdelta = 0.01;
        lT2 = lT2 + lvdelta;
@@ -230,7 +230,7 @@ public class compound{
        compound_opt();
        lS = lS - Sdelta;
        ps_d = lpp;
-       gamma = ((ps_d-ps_u)/0.2 - delta)/0.1;
+       gamma = ((ps_d-ps_u)/0.2 - delta)/0.35;
 
        lvdelta = 0.01;
        lT2 = lT2 + lvdelta;
@@ -270,7 +270,7 @@ public class compound{
        compound_opt();
        lS = lS - Sdelta;
        ps_d = lcp;
-       gamma = ((ps_d-ps_u)/0.2 - delta)/0.1;
+       gamma = ((ps_d-ps_u)/0.2 - delta)/0.35;
 
        lvdelta = 0.01;
        lT2 = lT2 + lvdelta;

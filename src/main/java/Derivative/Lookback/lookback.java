@@ -179,7 +179,7 @@ public static void lookback(int nOpt)
 	dS = dS - 0.5;
 	lS = dS;
 	V4 = lCall;
-    gamma = ((V4-V3)/(0.2) - delta)/(0.1);
+    gamma = ((V4-V3)/(0.2) - delta)/(0.35);
 
 /* Theta Values */
 	dT = lT;
@@ -241,7 +241,7 @@ public static void lookback(int nOpt)
 	dS = dS - 0.5;
 	lS = dS;
 	V4 = lPut;
-    gamma = ((V4-V3)/(0.2) - delta)/(0.1);
+    gamma = ((V4-V3)/(0.2) - delta)/(0.35);
 
 /* Theta Values */
 	dT = lT;

@@ -166,9 +166,9 @@ public class mbaw {
 			mb();
 			lS -= 5*dS;
 			p4 = mbaw.lCall;
-			// The difference (p4 - p3) / (2*dS) is a slope centred near spot + 0.4. The gap
-			// between it and delta, divided by dS, gives gamma.
-			gamma = (((p4-p3)/(2*dS))-delta)/dS;
+			// The difference (p4 - p3) / (2*dS) is a slope centred near spot + 0.4 and delta one
+			// centred near spot + 0.05. Their gap over the 3.5*dS between them gives gamma.
+			gamma = (((p4-p3)/(2*dS))-delta)/(3.5*dS);
 			//** calc theta
 			lT += dR;
 			mb();
@@ -204,7 +204,7 @@ public class mbaw {
 			mb();
 			lS -= 5*dS;
 			p4 = mbaw.lPut;
-			gamma = (((p4-p3)/(2*dS))-delta)/dS;
+			gamma = (((p4-p3)/(2*dS))-delta)/(3.5*dS);
 			//** calc theta
 			lT += dR;
 			mb();

@@ -29,4 +29,11 @@ public class ViewMBAWTest extends DesktopTestCase
 		// Barone-Adesi-Whaley value at S=X=100, r=8%, q=12%, vol 30%, T=1
 		assertEquals(9.8355, num(at100("12"), "rPrice"), 1e-3);
 	}
+
+	@Test
+	public void gammaOfACallWithoutEarlyExerciseIsBlackScholes()
+	{
+		// no dividend: Black-Scholes gamma N'(d1) / (S vol sqrt T), d1 = 0.125 / 0.3
+		assertEquals(0.01219, num(at100("0"), "rGamma"), 0.01219 * 0.01);
+	}
 }
