@@ -306,8 +306,8 @@ public static void lookbk()
     
   tmp1 = lSmax * (Math.exp(-lR * lT)) * (M_NORMAL(b1) - ((lVol * lVol * Math.exp(y2) * M_NORMAL(-b3)) / 
                              (2.0*(lR - lRf))));
-  tmp2 = (lS * Math.exp(-lR * lT) * lVol * lVol * M_NORMAL(-b2))/(2.0*(lR - lRf));
-  tmp3 = lS * Math.exp(-lR * lT) * M_NORMAL(b2);
+  tmp2 = (lS * Math.exp(-lRf * lT) * lVol * lVol * M_NORMAL(-b2))/(2.0*(lR - lRf));
+  tmp3 = lS * Math.exp(-lRf * lT) * M_NORMAL(b2);
   
   lPut = tmp1 + tmp2 - tmp3;
 

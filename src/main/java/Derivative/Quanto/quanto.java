@@ -201,22 +201,22 @@ public class quanto extends Object {
   // accumulate the bivariate (call) and univariate (put) correction terms
   callAdj = M_BNORMAL(f1,s1,mud);
 
-  putSum = M_NORMAL(f1);
+  putSum = M_NORMAL(s1);
 
   weight = Math.exp(mu+muf+0.5*sigma*sigma+mud*sigma*sigmaf+0.5*sigmaf*sigmaf);
   callAdj = callAdj + weight*M_BNORMAL(bsHigh+mud*sigmaf,bsLow+mud*sigma,mud);
 
-  putSum = putSum + weight*M_NORMAL(bsHigh+mud*sigmaf);
+  putSum = putSum + weight*M_NORMAL(bsLow+mud*sigma);
 
   weight = Math.exp(mu+0.5*sigma*sigma);
   callAdj = callAdj - weight*M_BNORMAL(bsHigh,s1+mud*sigma,mud);
 
-  putSum  = putSum  - weight*M_NORMAL(bsHigh);
+  putSum  = putSum  - weight*M_NORMAL(s1+mud*sigma);
 
   weight = Math.exp(muf+0.5*sigmaf*sigmaf);
   callAdj = callAdj - weight*M_BNORMAL(f1+mud*sigmaf,bsLow,mud);
 
-  putSum = putSum - weight*M_NORMAL(f1+mud*sigmaf);
+  putSum = putSum - weight*M_NORMAL(bsLow);
 
   putAdj = -putSum + callAdj;
 

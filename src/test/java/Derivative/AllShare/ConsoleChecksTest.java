@@ -72,7 +72,7 @@ public class ConsoleChecksTest
 		// Geske at S=42, K1=2.5, K2=41, r=5%, q=2%, t1=1, T2=1.5: call-on-call minus put-on-call is
 		// C(T2) - K1 e^{-r t1} = 2.9739, call-on-put minus put-on-put is P(T2) - K1 e^{-r t1} = 0.2527
 		check("Compound.compound", 1e-3, 3.6382, 1.0509, 1.3035, 0.6644);
-		check("Lookback.lookback", 1e-4, 4.8959, 5.2233);
+		check("Lookback.lookback", 1e-4, 4.8959, 4.7854);
 		// Margrabe: S2=42 (yield 5%) for S1=45 (yield 10%), vols 21% and 38%, correlation 0.75
 		double[] exchange = run("Asset.exchange");
 		assertArrayEquals(new double[] {BS_CALL, BS_PUT, AM_CALL, AM_PUT, 2.2599}, Arrays.copyOf(exchange, 5), 1e-4);
