@@ -226,9 +226,6 @@ public class ViewBond extends JInternalFrame implements ActionListener
 		String cashflow_times = m_CashflowTimes.getText();
 		String cashflow_amounts = m_CashflowAmounts.getText();
 		double r = Double.valueOf( m_Rate.getText() ).doubleValue();
-		// The rate is raised by 0.01 before pricing, so the price handed to the yield solver is
-		// below the price at the entered rate and the yield found there is about r + 0.01, not r.
-		r = r + 0.01;
 		
 		// first compute bond price
 		double price = m_bond.bonds_price_cashflow( cashflow_times, cashflow_amounts, r );
@@ -250,8 +247,8 @@ public class ViewBond extends JInternalFrame implements ActionListener
 		// first compute bond price
 		double price = macaulayProc();
 
-		// Duration here is taken at the entered rate r, while the divisor inside is the yield
-		// solved from the shifted price.
+		// Duration here is taken at the entered rate r, while the divisor inside is 1 plus the
+		// yield solved from the price.
 		double d5 = m_bond.bonds_duration_modified( cashflow_times, cashflow_amounts, 
 				price, r );
 		rDuration3.setText( String.valueOf(d5) );

@@ -131,8 +131,7 @@ public class bond
 		// Yield to maturity
 		double y = bonds_yield_to_maturity( cashflow_times, cashflow_amounts, bond_price);
 		
-		// A solved yield of zero gives infinity or NaN.
-		double d3 = dur / y;
+		double d3 = dur / (1 + y);
 
 		return d3;	
 	}
@@ -157,7 +156,7 @@ public class bond
 			C = C + dCA * dCT * dCT * Math.exp( -y * dCT );
 		}		
 		
-		return C;
+		return C / bonds_price_cashflow( cashflow_times, cashflows, y );
 	}
 
 	// Compute the yield to maturity given a bond price (dimensionless)

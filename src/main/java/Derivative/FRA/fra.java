@@ -49,8 +49,9 @@ public class fra
        // may be infinite or NaN.
        if( temp <= .0 ) lfra = 0. ;
        else {
-         // Contract-minus-forward payoff discounted to today over the full horizon t2.
-         lfra = lp*(lr-lfwd)/temp3 ;
+         // Contract-minus-forward over the period t2 - t1, discounted to today over the full
+         // horizon t2.
+         lfra = lp*(lr-lfwd)*temp/temp3 ;
        }
        // Converted back to percent only after lfra has used the fractional rate.
        lfwd = lfwd * 100. ;
