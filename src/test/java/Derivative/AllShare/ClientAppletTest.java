@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 
 import javax.swing.JFrame;
+import javax.swing.JInternalFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 
@@ -35,6 +36,13 @@ public class ClientAppletTest
 			assertEquals("Black-Scholes Model", desk.getDesktopPane().getAllFrames()[0].getTitle());
 			JMenu window = desk.getMenuBar().getMenu(2);
 			assertEquals("Black-Scholes Model", window.getItem(window.getItemCount() - 1).getText());
+
+			// two views tile in one column over the applet's content pane less 76 for the bars
+			desk.openDocument(2);
+			desk.tile_horizontal();
+			int height = (applet.getContentPane().getHeight() - 76 - 10) / 2;
+			for (JInternalFrame f : desk.getDesktopPane().getAllFrames())
+				assertEquals(height, f.getHeight());
 		}
 		finally
 		{

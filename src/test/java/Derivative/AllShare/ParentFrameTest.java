@@ -3,14 +3,20 @@ package Derivative.AllShare;
 import static org.junit.Assert.*;
 
 import java.awt.Component;
+import java.awt.Rectangle;
+import java.awt.event.WindowEvent;
+import java.security.Permission;
+import java.util.Arrays;
 
 import javax.swing.JButton;
 import javax.swing.JEditorPane;
 import javax.swing.JInternalFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
+import javax.swing.UIManager;
 
 import org.junit.Test;
 
@@ -87,5 +93,146 @@ public class ParentFrameTest extends DesktopTestCase
 		assertFalse(page.isEditable());
 		JMenu window = desk.getMenuBar().getMenu(2);
 		assertEquals("Help", window.getItem(window.getItemCount() - 1).getText());
+	}
+
+	private JMenuItem item(int menu, String text)
+	{
+		JMenu m = desk.getMenuBar().getMenu(menu);
+		for (int i = 0; i < m.getItemCount(); i++)
+			if (m.getItem(i) != null && text.equals(m.getItem(i).getText()))
+				return m.getItem(i);
+		return null;
+	}
+
+	private String[] titles()
+	{
+		JInternalFrame[] frames = desk.getDesktopPane().getAllFrames();
+		String[] titles = new String[frames.length];
+		for (int i = 0; i < frames.length; i++)
+			titles[i] = frames[i].getTitle();
+		Arrays.sort(titles);
+		return titles;
+	}
+
+	@Test
+	public void closeSaveAndCloseAllDropViewsAndTheirEntries()
+	{
+		toolbar("New").doClick();
+		toolbar("Open").doClick();
+		assertArrayEquals(new String[] {"Black Model", "Black-Scholes Model"}, titles());
+		item(0, "Close").doClick();
+		assertArrayEquals(new String[] {"Black-Scholes Model"}, titles());
+		assertNull(item(2, "Black Model"));
+		toolbar("Save").doClick();
+		assertEquals(0, titles().length);
+		assertNull(item(2, "Black-Scholes Model"));
+
+		open(1);
+		open(2);
+		open(3);
+		item(0, "Close All").doClick();
+		assertEquals(0, titles().length);
+		assertEquals(3, desk.getMenuBar().getMenu(2).getItemCount());
+	}
+
+	@Test
+	public void exitAndTheCloseBoxQuit()
+	{
+		final int[] exits = {0};
+		System.setSecurityManager(new SecurityManager()
+		{
+			public void checkPermission(Permission perm)
+			{
+			}
+
+			public void checkExit(int status)
+			{
+				exits[0]++;
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try
+		{
+			try
+			{
+				item(0, "Exit").doClick();
+			}
+			catch (SecurityException e)
+			{
+			}
+			try
+			{
+				desk.getFrame().dispatchEvent(new WindowEvent(desk.getFrame(), WindowEvent.WINDOW_CLOSING));
+			}
+			catch (SecurityException e)
+			{
+			}
+		}
+		finally
+		{
+			System.setSecurityManager(null);
+		}
+		assertEquals(2, exits[0]);
+	}
+
+	@Test
+	public void cascadeAndTilesArrangeTheViews() throws Exception
+	{
+		for (int id = 1; id <= 5; id++)
+			open(id);
+		Rectangle desktop = new Rectangle(desk.getDesktopPane().getSize());
+		for (String tile : new String[] {"Tile Horizontal", "Tile Vertical"})
+		{
+			item(2, tile).doClick();
+			JInternalFrame[] frames = desk.getDesktopPane().getAllFrames();
+			for (int i = 0; i < frames.length; i++)
+			{
+				assertTrue(tile, desktop.contains(frames[i].getBounds()));
+				for (int j = 0; j < i; j++)
+					assertFalse(tile, frames[i].getBounds().intersects(frames[j].getBounds()));
+			}
+		}
+		item(2, "Cascade").doClick();
+		// selecting each view in turn reorders them, so compare the steps in order of x
+		int[] steps = new int[5];
+		for (JInternalFrame f : desk.getDesktopPane().getAllFrames())
+		{
+			assertEquals(f.getX(), f.getY());
+			steps[(f.getX() - 5) / 30] = f.getX();
+		}
+		assertArrayEquals(new int[] {5, 35, 65, 95, 125}, steps);
+
+		item(2, "Black-Scholes Model").doClick();
+		assertEquals("Black-Scholes Model", desk.getDesktopPane().getSelectedFrame().getTitle());
+	}
+
+	@Test
+	public void viewMenuSwitchesTheLookAndFeel()
+	{
+		open(1);
+		try
+		{
+			item(1, "Motif").doClick();
+			assertEquals("Motif", UIManager.getLookAndFeel().getID());
+			assertTrue(desk.getDesktopPane().getUI().getClass().getName().contains("Motif"));
+		}
+		finally
+		{
+			item(1, "Metal").doClick();
+		}
+		assertEquals("Metal", UIManager.getLookAndFeel().getID());
+		// not installed here: the current look and feel stays
+		item(1, "Windows").doClick();
+		assertEquals("Metal", UIManager.getLookAndFeel().getID());
+	}
+
+	@Test
+	public void aboutOpensAndItsOkCloses()
+	{
+		item(3, "About Application...").doClick();
+		JInternalFrame about = desk.getDesktopPane().getAllFrames()[0];
+		assertEquals("About", about.getTitle());
+		((JButton) get(about, "button")).doClick();
+		assertEquals(0, desk.getDesktopPane().getAllFrames().length);
 	}
 }
