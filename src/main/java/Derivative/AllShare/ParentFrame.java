@@ -847,7 +847,7 @@ public class ParentFrame extends JPanel
 				}
 				catch (IOException ex)
 				{}
-				jif.setSize(450, 400);
+				jif.setSize(600, 450);
 				createNewView(jif);
 			}
 		});

@@ -91,7 +91,8 @@ public class SeriesGraph extends JPanel
 			{
 				int j = k * (n - 1) / (X_LABELS - 1);
 				String label = xLabels[i][j];
-				g.drawString(label, Math.max(0, xs[j] - fm.stringWidth(label) / 2), bottom + fh);
+				int w = fm.stringWidth(label);
+				g.drawString(label, Math.max(0, Math.min(xs[j] - w / 2, getWidth() - w)), bottom + fh);
 			}
 			g.setColor(Color.blue);
 			g.drawPolyline(xs, ys, n);
