@@ -279,13 +279,21 @@ public class ParentFrame extends JPanel
 
 	public void hideSplash()
 	{	// Hide splash screen and remove it
-		// In applet mode the splash label stays in the panel. In stand-alone mode both references
-		// are cleared after the window is hidden.
+		// In applet mode the desktop takes the panel's center back from the splash label. In
+		// stand-alone mode both references are cleared after the window is disposed.
 		if (!isApplet())
 		{
 			splashScreen.setVisible(false);
+			splashScreen.dispose();
 			splashScreen = null;
 			splashLabel = null;
+		}
+		else
+		{
+			remove(splashLabel);
+			add(m_desktop, BorderLayout.CENTER);
+			validate();
+			repaint();
 		}
 	}
 
