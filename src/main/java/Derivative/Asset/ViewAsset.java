@@ -249,7 +249,7 @@ public class ViewAsset extends JInternalFrame implements ActionListener {
 			double value = 0.0D;
 			// Floating-point accumulation of spot can push the last point just past spotHigh,
 			// giving 84 or 85 points.
-			for (double spot = spotLow; spot <= spotHigh; spot += spotStep) {
+			for (double spot = spotLow; spot <= spotHigh && spotStep > 0; spot += spotStep) {
 				String spotText = Double.toString(spot);
 
 				// Labels over 12 characters, usually from rounding noise, are cut to 8.

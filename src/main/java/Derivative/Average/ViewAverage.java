@@ -336,7 +336,7 @@ public class ViewAverage extends JInternalFrame implements ActionListener
 			theValues.addElement(valueVector);
 
 
-			for (double spot=dMin; spot <= dMax; spot+=dStep)
+			for (double spot=dMin; spot <= dMax && dStep > 0; spot+=dStep)
 			{
 				// convert x to string; longer than 12 characters is cut to 8
 				String spotText = Double.toString(spot);

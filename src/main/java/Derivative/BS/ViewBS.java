@@ -328,7 +328,7 @@ public class ViewBS
 			// from an earlier set.
 			value = 0;
 			// Spot prices from 10% to 200% of the current spot
-			for (double date=low; date<=high; date+=increment)
+			for (double date=low; date<=high && increment>0; date+=increment)
 			{
 	    		dateText = Double.toString (date);
 	    		// Long double strings are cut to their first 8 characters to keep axis labels

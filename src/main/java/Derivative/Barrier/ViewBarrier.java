@@ -251,7 +251,7 @@ public class ViewBarrier extends JInternalFrame implements ActionListener {
       theValues.addElement(aValues);
       lValue = 0.0;
       // put something in that Vector
-      for (double i2=lLow; i2 <= lHigh; i2 += lStep) {
+      for (double i2=lLow; i2 <= lHigh && lStep > 0; i2 += lStep) {
         String myString = Double.toString(i2);
         // Long decimal strings such as 4.199999999999999 are cut to 8 characters to keep axis
         // labels short; shorter ones are kept whole.

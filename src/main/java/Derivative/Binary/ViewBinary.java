@@ -315,7 +315,7 @@ public void actionPerformed(ActionEvent e) {
             // Spot runs from 10% to 200% of the entered spot in 84 steps, e.g. spot 42 gives 4.2
             // to 84 with step 0.45. Because the steps are added as doubles, the last point may
             // fall just short of high and be left out.
-            for (double spot = low; spot <= high; spot += step) {
+            for (double spot = low; spot <= high && step > 0; spot += step) {
                 s2 = Double.toString(spot);
                 // Labels longer than 12 characters are cut to 8, so a value such as
                 // 4.6499999999999995 is shown as 4.649999. Shorter strings are kept whole.

@@ -119,9 +119,8 @@ public class ViewBinomial extends JInternalFrame implements ActionListener
         timeSpinner.addSpinListener(new DblSpinListener(0.0025, 10, 0.01));
 
         stepsSpinner = new Spinner(m_Steps);
-        // The steps spinner allows 1, yet the Greeks in the model read the tree at step 2 and need
-        // at least 2 steps.
-        stepsSpinner.addSpinListener(new IntSpinListener(1, 200));
+        // The Greeks in the model read the tree at step 2, so the steps spinner stops at 2.
+        stepsSpinner.addSpinListener(new IntSpinListener(2, 200));
 
         // Set Panel
         JPanel fieldPanel = new JPanel(new GridLayout(8, 3, 0, 1), false);
@@ -346,7 +345,7 @@ public class ViewBinomial extends JInternalFrame implements ActionListener
 
             // Floating point drift in sValue can push the last step just past sMax, so the curve
             // may hold 84 or 85 points rather than a fixed count.
-            while (sValue <= sMax)
+            while (sValue <= sMax && sStep > 0)
             {   fVal = Double.toString(sValue);
 
                 // If too long, round off.

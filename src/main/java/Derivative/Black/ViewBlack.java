@@ -311,7 +311,7 @@ public class ViewBlack extends JInternalFrame implements ActionListener
 			double value = 0.0 ;		//	[0]
 			// Because step is a floating-point sum, the last point may fall just past maxSpot and
 			// be dropped, giving 84 or 85 points.
-			for (double spot=minSpot; spot<=maxSpot; spot+=step )
+			for (double spot=minSpot; spot<=maxSpot && step>0; spot+=step )
 			{
 				dateString = Double.toString(spot) ;		// i.e. Dates maybe Index Prices
 				

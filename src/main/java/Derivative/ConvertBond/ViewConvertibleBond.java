@@ -313,8 +313,8 @@ implements ActionListener
 	    theValues.addElement(priceVec);
 	    double value = 0.0;
 	    // The step is a floating sum, so rounding can drop the point at sHigh. When S is 0, sStep
-	    // is 0 and this loop never ends.
-	    for(double i = sLow; i <= sHigh; i += sStep)
+	    // is 0 and this loop plots no points.
+	    for(double i = sLow; i <= sHigh && sStep > 0; i += sStep)
 	    {
 		String sText = Double.toString(i);
 		stockVec.addElement(new String(sText));

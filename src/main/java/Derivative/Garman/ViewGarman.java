@@ -321,7 +321,7 @@ public class ViewGarman extends JInternalFrame implements ActionListener
 					graphValue = 0;
 						
 			 		//loop thru Stock Prices from min to max
-          for (double x=sMin; x<=sMax; x+=step)
+          for (double x=sMin; x<=sMax && step>0; x+=step)
           {
           	String date = Double.toString(x); 
           			// Long double strings are truncated to 8 characters and passed through Squeeze

@@ -291,7 +291,7 @@ public class ViewLookback
 	
 			// dS is reused as the loop variable, so the entered spot is lost here. Accumulated
 			// floating-point error can drop or keep the final 2×spot point.
-			for (dS = end; dS <= start; dS+=increment)
+			for (dS = end; dS <= start && increment > 0; dS+=increment)
 			{
 				String label = Double.toString(dS);
 				// Long double strings, such as those with exponents, are cut to 8 characters and

@@ -330,10 +330,9 @@ public class ViewMBAW extends JInternalFrame implements ActionListener
                 theValues.addElement(values);
                 double value = 0.0;
 			
-                // A spot of zero or less gives zero or less points, because then low is at least
-                // high. With spot 1.50, low is 0.15 and high is 3.00, so the sweep runs from 0.15
-                // to 3.00.
-                for(double x = low; x <= high; x+=step) {
+                // A spot of zero or less gives no points, because then the step is not positive.
+                // With spot 1.50, low is 0.15 and high is 3.00, so the sweep runs from 0.15 to 3.00.
+                for(double x = low; x <= high && step > 0; x+=step) {
                     String text = Double.toString(x);
                     // Labels longer than 12 characters are cut to their first 8.
                     if( text.length() > 12 )

@@ -248,7 +248,7 @@ public class ViewMerton extends JInternalFrame implements ActionListener {
 		dT = Double.valueOf(m_Time.getText()).doubleValue();
 		double high = dS*2.0;
 		double low = dS*0.1;
-		// A spot of zero makes the step zero, and the sweep loop below would then never finish.
+		// A spot of zero makes the step zero, and the sweep loop below then plots no points.
 		double step = (high - low) / steps;
 
 		// This one pricing call is overwritten inside the loop before any of its results are read.
@@ -264,7 +264,7 @@ public class ViewMerton extends JInternalFrame implements ActionListener {
 			double value=0;
 			// Repeated floating-point addition can stop the last point just short of high, so the
 			// series has 84 or 85 points.
-			for (double price=low; price<=high; price+= step) {
+			for (double price=low; price<=high && step > 0; price+= step) {
 				String dateText = Double.toString(price);
 				dates.addElement(new String(dateText));
 				dS = price;

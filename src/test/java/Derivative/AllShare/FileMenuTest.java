@@ -67,4 +67,16 @@ public class FileMenuTest extends DesktopTestCase
 			}
 		}
 	}
+
+	@Test(timeout = 30000)
+	public void aZeroSpotGraphsNoPointsInsteadOfHanging()
+	{
+		for (int id : new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 12, 22})
+		{
+			JInternalFrame view = open(id);
+			set(view, id == 12 ? "m_SpotG" : id == 22 ? "m_Stock" : "m_Spot", "0");
+			press(view, "pb_Calculate");
+			assertEquals(view.getTitle(), 0, graph(view).length);
+		}
+	}
 }

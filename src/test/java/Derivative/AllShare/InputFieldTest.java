@@ -56,7 +56,9 @@ public class InputFieldTest extends DesktopTestCase
 		set(view, "m_Steps", "200");
 		assertEquals("200", spin(spinner, 0));
 		set(view, "m_Steps", "");
-		assertEquals("1", spin(spinner, 0));
+		assertEquals("2", spin(spinner, 0));
+		// the model's Greeks read the tree at step 2
+		assertEquals("2", spin(spinner, 2));
 	}
 
 	@Test
