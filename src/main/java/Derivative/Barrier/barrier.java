@@ -299,7 +299,7 @@ public class barrier
   //------------------------------------------------------------------------------------
   public static void barrier_opt()
   {
-  	double mu, x1, xi, va;
+  	double mu, x1, xi, va, x, y1;
   	blackScholes();
   	xi=lCall;
   	va=lPut;
@@ -308,11 +308,21 @@ public class barrier
   	// mu is (r - q + vol^2/2)/vol^2; the in-options use the image term (H/S)^(2mu), and each
   	// out-option is the matching vanilla price minus its in-price.
   	x1=Math.log(lH*lH/(lS*lX))/(lVol*Math.sqrt(lT))+mu*lVol*Math.sqrt(lT);
+  	// x and y1 serve a barrier on the other side of the strike, where the out-option is priced
+  	// first.
+  	x=Math.log(lS/lH)/(lVol*Math.sqrt(lT))+mu*lVol*Math.sqrt(lT);
+  	y1=Math.log(lH/lS)/(lVol*Math.sqrt(lT))+mu*lVol*Math.sqrt(lT);
   	
     diCall=lS*Math.exp(-lRf*lT)*Math.pow((lH/lS),2*mu)*M_NORMAL(x1)-lX*Math.exp(-lR*lT)*Math.pow((lH/lS),2*mu-2)*M_NORMAL(x1-lVol*Math.sqrt(lT));
+    if (lH>lX) diCall=xi-(lS*Math.exp(-lRf*lT)*(M_NORMAL(x)-Math.pow((lH/lS),2*mu)*M_NORMAL(y1))-lX*Math.exp(-lR*lT)*(M_NORMAL(x-lVol*Math.sqrt(lT))-Math.pow((lH/lS),2*mu-2)*M_NORMAL(y1-lVol*Math.sqrt(lT))));
+    // A down barrier at or above spot is already reached, so the down-and-in call is the call.
+    if (lH>=lS) diCall=xi;
     doCall=xi-diCall;
 
     uiPut=lX*Math.exp(-lR*lT)*Math.pow((lH/lS),2*mu-2)*M_NORMAL(-x1+lVol*Math.sqrt(lT))-lS*Math.exp(-lRf*lT)*Math.pow((lH/lS),2*mu)*M_NORMAL(-x1);
+    if (lH<lX) uiPut=va-(lX*Math.exp(-lR*lT)*(M_NORMAL(-x+lVol*Math.sqrt(lT))-Math.pow((lH/lS),2*mu-2)*M_NORMAL(-y1+lVol*Math.sqrt(lT)))-lS*Math.exp(-lRf*lT)*(M_NORMAL(-x)-Math.pow((lH/lS),2*mu)*M_NORMAL(-y1)));
+    // An up barrier at or below spot is already reached, so the up-and-in put is the put.
+    if (lH<=lS) uiPut=va;
     uoPut=va-uiPut;
 
     // Rounding up to 4 decimals and clamping at zero hides small negative parity differences, but

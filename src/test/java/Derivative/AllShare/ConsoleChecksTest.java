@@ -66,8 +66,9 @@ public class ConsoleChecksTest
 		check("Binomial.binomial", 1e-4, AM_CALL, AM_PUT);
 		// Binary: cash 40 e^{-rT} N(d2), asset S e^{-qT} N(d1)
 		check("Binary.binary", 1e-4, 25.6462, 29.6260);
-		// the mains print the up-and-in and up-and-out puts rounded to 4 places; together they are the put
-		check("Barrier.barrier", 1e-4, 10.1485, 0.0, 0.1952, 0.8708);
+		// the mains print the prices rounded to 4 places; the down barrier 45 is above the spot 42, so
+		// the down-and-in call is the call; the up-and-in and up-and-out puts together are the put
+		check("Barrier.barrier", 1e-4, BS_CALL, 0.0, 0.1952, 0.8708);
 		assertEquals(BS_PUT, run("Barrier.barrier")[2] + run("Barrier.barrier")[3], 2e-4);
 		// Geske at S=42, K1=2.5, K2=41, r=5%, q=2%, t1=1, T2=1.5: call-on-call minus put-on-call is
 		// C(T2) - K1 e^{-r t1} = 2.9739, call-on-put minus put-on-put is P(T2) - K1 e^{-r t1} = 0.2527

@@ -66,7 +66,7 @@ public class ViewPricesTest extends DesktopTestCase
 	}
 
 	@Test
-	public void downAndInPlusDownAndOutIsTheCall()
+	public void barrierInAndOutAddUpAndMatchHull()
 	{
 		// Black-Scholes call at S=X=42, r=5%, q=8%, vol 20%, T=1 is 2.58006; prices show 4 places
 		JInternalFrame view = open(9);
@@ -75,6 +75,14 @@ public class ViewPricesTest extends DesktopTestCase
 		double out = calculate("Down-and-Out Call", "rPrice");
 		assertTrue(in > 0 && out > 0);
 		assertEquals(2.58006, in + out, 2e-4);
+
+		// Hull's out-options for a barrier between strike and spot: X=36, H=40 and X=48, H=44
+		set(view, "m_Strike", "36");
+		set(view, "m_Barrier", "40");
+		assertEquals(2.07447, calculate("Down-and-Out Call", "rPrice"), 2e-4);
+		set(view, "m_Strike", "48");
+		set(view, "m_Barrier", "44");
+		assertEquals(3.18201, calculate("Up-and-Out Put", "rPrice"), 2e-4);
 	}
 
 	@Test
