@@ -63,7 +63,7 @@ public class DblSpinListener implements SpinListener
 		}
 		if(valid)
 		{
-			// A value at or beyond a bound snaps to that bound instead of stepping past it;
+			// A value at or beyond a bound snaps to that bound, and a step stops at it;
 			// stepping away from a bound still works.
 			if(choice>maxVal || (choice==maxVal && up))
 			{
@@ -90,7 +90,7 @@ public class DblSpinListener implements SpinListener
 							dS = Double.valueOf(s).doubleValue();
 						}
 					}
-					tempField.setText( Double.toString(dS));
+					tempField.setText( Double.toString(Math.min(dS, maxVal)));
 				
 			}
 			else
@@ -112,7 +112,7 @@ public class DblSpinListener implements SpinListener
 							dS = Double.valueOf(s).doubleValue();
 						}
 					}
-				tempField.setText( Double.toString(dS));
+				tempField.setText( Double.toString(Math.max(dS, minVal)));
 			}
 		}
 		else 

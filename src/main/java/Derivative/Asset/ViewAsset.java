@@ -89,9 +89,8 @@ public class ViewAsset extends JInternalFrame implements ActionListener {
 		s6 = new Spinner(m_Volatility2);
 		s6.addSpinListener(new DblSpinListener(0.01, 100, 0.01));
 		s7 = new Spinner(m_Correlation);
-		// The correlation spinner allows up to 100, although the field is used raw rather than as
-		// a percentage.
-		s7.addSpinListener(new DblSpinListener(0.01, 100, 0.01));
+		// The field is used raw rather than as a percentage, so the correlation spins up to 1.
+		s7.addSpinListener(new DblSpinListener(0.01, 1, 0.01));
 		s8 = new Spinner(m_Time);
 		s8.addSpinListener(new DblSpinListener(0.0025, 10, 0.01));
 

@@ -233,10 +233,10 @@ public class exchange {
 		double d2 = d1 - (sig * Math.sqrt(lT));
 
 		lEExchange = lS2 * Math.exp(-lRf * lT) * M_NORMAL(d1) - lS1 * Math.exp((-lR) * lT) * M_NORMAL(d2);
-		// min(S1,S2) = S2 - max(S2-S1,0) and max(S1,S2) = S1 + max(S2-S1,0), built from
-		// undiscounted spots.
-		lEExchangeMin = lS2 - lEExchange;
-		lEExchangeMax = lS1 + lEExchange;
+		// min(S1,S2) = S2 - max(S2-S1,0) and max(S1,S2) = S1 + max(S2-S1,0), each spot discounted
+		// at its own yield.
+		lEExchangeMin = lS2 * Math.exp(-lRf * lT) - lEExchange;
+		lEExchangeMax = lS1 * Math.exp(-lR * lT) + lEExchange;
 	}
 
 	protected static double lF;

@@ -103,9 +103,8 @@ public class ViewQuanto extends JInternalFrame implements ActionListener
 		spinVolatilityB = new Spinner(m_VolatilityB);
 		spinVolatilityB.addSpinListener ( new DblSpinListener ( 0.01, 100, 0.01));
 		spinCorrelation = new Spinner(m_Correlation);
-		// Correlation alone may spin down to 0.00. Its upper bound of 100 lies far outside a
-		// fraction in [-1, 1].
-		spinCorrelation.addSpinListener ( new DblSpinListener ( 0.00, 100, 0.01));
+		// Correlation alone may spin down to 0.00, and up to 1 as a fraction.
+		spinCorrelation.addSpinListener ( new DblSpinListener ( 0.00, 1, 0.01));
 		spinTenor= new Spinner(m_Tenor);
 		spinTenor.addSpinListener ( new DblSpinListener ( 0.01, 10, 0.01));
 

@@ -79,8 +79,8 @@ public class ViewRainbow extends JInternalFrame implements ActionListener {
 		// of 0.01 keeps T above zero, which the model divides by.
 		s1.addSpinListener(new DblSpinListener(0.01, 10, 0.01));
 		s2 = new Spinner(m_Correlation);
-		// This range lets correlation spin up to 100, but the value reaches the model unscaled.
-		s2.addSpinListener(new DblSpinListener(0, 100, 0.01)); 
+		// Correlation reaches the model unscaled, so it spins within 0 to 1.
+		s2.addSpinListener(new DblSpinListener(0, 1, 0.01)); 
 		s3 = new Spinner(m_SpotA);
 		s3.addSpinListener(new DblSpinListener(0.01, 9999, 0.01));
 		s4 = new Spinner(m_SpotB);
@@ -210,6 +210,9 @@ public class ViewRainbow extends JInternalFrame implements ActionListener {
 		// ln(1.03) is about 0.02956; the model's constructor default uses the same conversion.
 		drA = Math.log(1.0+drA);
 		drB = Math.log(1.0+drB);
+		// Each asset paid at the tenor is worth its spot discounted at its own yield.
+		double qfA = Math.exp(-drA*dTime);
+		double qfB = Math.exp(-drB*dTime);
 		iModels.input(dS1, dS2, drA, drB, dsA, dsB, dCorr, dTime);
 		// B_A writes its results into static fields of rainbow, so each read below must follow
 		// this call directly and every instance shares the same outputs.
@@ -226,27 +229,29 @@ public class ViewRainbow extends JInternalFrame implements ActionListener {
 	
 		//  Option - Rainbow
 		if (getOptionType().equals("Better-of") ) {
-			// The better-of payoff max(A, B) equals A + max(B - A, 0), so A's price and a delta of
-			// 1 are added.
-			dResultPrice = dResultPrice + dS1;
-			dResultDelta = dResultDelta + 1.0;
+			// The better-of payoff max(A, B) equals A + max(B - A, 0), so A's discounted price, its
+			// delta and its theta are added.
+			dResultPrice = dResultPrice + dS1*qfA;
+			dResultDelta = dResultDelta + qfA;
+			dResultTheta = dResultTheta + drA*dS1*qfA;
 		} else if (getOptionType().equals("Worse-of") ) {
 			// The worse-of payoff min(A, B) equals B - max(B - A, 0), so every Greek changes sign
-			// and B's delta gains 1.
-			dResultPrice = -dResultPrice + dS2;
+			// and B's discounted price, delta and theta are added.
+			dResultPrice = -dResultPrice + dS2*qfB;
 			dResultDelta = -dResultDelta;
-			dResultDeltaB = 1.0-dResultDeltaB;
-			dResultTheta = -dResultTheta;
+			dResultDeltaB = qfB-dResultDeltaB;
+			dResultTheta = -dResultTheta + drB*dS2*qfB;
 			dResultGamma = -dResultGamma;
 			dResultGammaB = -dResultGammaB;
 			dResultVega = -dResultVega;
 			dResultVegaB = -dResultVegaB;
 		} else if (getOptionType().equals("A outperform B")) {
-			// The payoff max(A - B, 0) equals max(B - A, 0) + A - B, so the deltas shift by +1 and
-			// -1 while gamma, theta and vega stay the same.
-			dResultPrice = dResultPrice + dS1 - dS2;
-			dResultDelta = dResultDelta + 1.0;
-			dResultDeltaB = dResultDeltaB - 1.0;
+			// The payoff max(A - B, 0) equals max(B - A, 0) + A - B, so the discounted spots, their
+			// deltas and thetas are added while gamma and vega stay the same.
+			dResultPrice = dResultPrice + dS1*qfA - dS2*qfB;
+			dResultDelta = dResultDelta + qfA;
+			dResultDeltaB = dResultDeltaB - qfB;
+			dResultTheta = dResultTheta + drA*dS1*qfA - drB*dS2*qfB;
 		}
 
 		// Results are shown with full double precision, not in the 0.0000 format of the initial

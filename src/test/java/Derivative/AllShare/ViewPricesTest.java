@@ -91,6 +91,9 @@ public class ViewPricesTest extends DesktopTestCase
 		// S1=S2=42, yields 5% and 8%, vols 20% and 28%, correlation 0.84, T=0.5
 		open(12);
 		assertEquals(1.499305, calculate("Max(S2-S1,0)", "rPrice"), 1e-5);
+		// min(S1,S2) = S2 - max(S2-S1,0) and max(S1,S2) = S1 + max(S2-S1,0), spots discounted
+		assertEquals(42 * Math.exp(-0.04) - 1.499305, calculate("Min(S1,S2)", "rPrice"), 1e-5);
+		assertEquals(42 * Math.exp(-0.025) + 1.499305, calculate("Max(S1,S2)", "rPrice"), 1e-5);
 	}
 
 	@Test
@@ -99,6 +102,9 @@ public class ViewPricesTest extends DesktopTestCase
 		// both 45 with yield ln 1.03, vol 15%, uncorrelated, T=1
 		open(13);
 		assertEquals(3.690438, calculate("B outperform A", "rPrice"), 1e-5);
+		// max(A,B) = A + max(B-A,0) and min(A,B) = B - max(B-A,0), each spot discounted by 1.03
+		assertEquals(45 / 1.03 + 3.690438, calculate("Better-of", "rPrice"), 1e-5);
+		assertEquals(45 / 1.03 - 3.690438, calculate("Worse-of", "rPrice"), 1e-5);
 	}
 
 	@Test
