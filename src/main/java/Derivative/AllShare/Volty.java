@@ -87,8 +87,7 @@ public class Volty
         
     	while(retry)
     	{
-	    	// A vol outside (.001, 1] stops the search with the marker 999, but the lVol=v that
-	    	// follows still overwrites the lVol=0 set here.
+	    	// A vol outside (.001, 1] stops the search with the marker 999, and lVol is left 0.
 	    	if(v>.001 && v<=1) //ensures volatility not out of bounds
 	    	{
 		    	// Assigning the shared static directly has the same effect as input(), since
@@ -124,6 +123,8 @@ public class Volty
 	    	{
 	    		retry=false;
 	    		lVol=0;
+	    		v=0;
+	    		break;
 	    	}
 	    	
 	    	if (newPrice<op)

@@ -353,8 +353,8 @@ public class ViewCompound extends JInternalFrame
       scrub = 0.0;
 
       // Steps by dlt from 70% to 130% of the spot field, e.g. spot 100 gives low 70, high 130, dlt
-      // 10. S is built by repeated addition, so the last point depends on floating-point rounding.
-      for (double S = low; S <= high; S += dlt) 
+      // 10. S is built by repeated addition, so half a step past high keeps the last point.
+      for (double S = low; S <= high + dlt / 2; S += dlt) 
       {      
         tmp = Double.toString(S);
         // Text longer than 12 characters is cut to its first 8, which trims long decimal

@@ -248,9 +248,9 @@ public class compound{
        break;
     case 4:
 // call on put
-       compound_opt();
        // falls through: any other type also takes the call on put values
     default:
+       compound_opt();
        price = lcp;
        compound_opt();
        pc_u = lcp;
@@ -416,7 +416,7 @@ public class compound{
   public static double ImpliedSpot(int optype, double price, double K, double T, double sigma, double r, double rf, double X0, double epsilon)
   {
     double X, Yold, spot, Xold;
-    X = 0.;
+    X = X0;
     spot = 0.;
     Xold = X0;
     Yold = BS(optype, Xold, K, T, sigma, r, rf,1) - price;

@@ -182,10 +182,9 @@ public class mbaw {
 			break; //** end of call calculation
 		case 2:
 			//** calculate Put option
-			mb();
-			// Case 2 falls through into default, so any type other than 1 prices a put. For type
-			// 2, mb() runs one extra time before price is read.
+			// Case 2 falls through into default, so any type other than 1 prices a put.
 			default:
+			mb();
 			price = mbaw.lPut;
 			//**calc delta
 			mb();
@@ -295,7 +294,7 @@ public class mbaw {
         double xa = 0.0;
         double x0 = 450;
         double xb = 900;
-        double v =  400.0;
+        double v =  450.0;
         boolean flag = true;
         int counter = 0;
         // blackScholes reads lS, so the trial price is swapped in and the spot is put back after
