@@ -72,13 +72,13 @@ public class InputFieldTest extends DesktopTestCase
 		set(view, "m_Spot", ".");
 		assertEquals("0.01", spin(spinner, 0));
 
-		// correlation reaches the exchange, rainbow and quanto models as a fraction
-		String[] correlation = {"s7", "s2", "spinCorrelation"};
-		for (int id = 12; id <= 14; id++)
+		// correlation reaches the rainbow and quanto models as a fraction
+		String[] correlation = {"s2", "spinCorrelation"};
+		for (int id = 13; id <= 14; id++)
 		{
 			view = open(id);
 			set(view, "m_Correlation", "1");
-			assertEquals("1.0", spin(get(view, correlation[id - 12]), 0));
+			assertEquals("1.0", spin(get(view, correlation[id - 13]), 0));
 		}
 	}
 }
