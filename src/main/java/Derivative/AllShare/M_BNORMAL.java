@@ -49,27 +49,26 @@ public class M_BNORMAL {
      * Gauss-quadrature estimate for the case where a, b and rho are all <= 0; rho must lie
      * strictly inside (-1, 1) or the sqrt divides by zero.
      */
-    private double bivariate(double d, double d1, double d2) {
-        double d3 = 0.0D;
-        double ad[] = { 0.0D, 0.3253030000000000D, 0.4211071000000000D,0.1334425000000000D, 0.0063743230000000D };
-        double ad1[] = { 0.0D, 0.1337764000000000D, 0.6243247000000000D,1.3425376000000000D, 2.262664500000000D };
-        double d4 = 0.0D;
-        d = (d /Math.sqrt(2*(1.0D - d2 * d2)));
-        d1 = (d1 /Math.sqrt(2*(1.0D - d2 * d2)));
+    private double bivariate(double a, double b, double rho) {
+        double sum = 0.0D;
+        double weights[] = { 0.0D, 0.3253030000000000D, 0.4211071000000000D,0.1334425000000000D, 0.0063743230000000D };
+        double nodes[] = { 0.0D, 0.1337764000000000D, 0.6243247000000000D,1.3425376000000000D, 2.262664500000000D };
+        a = (a /Math.sqrt(2*(1.0D - rho * rho)));
+        b = (b /Math.sqrt(2*(1.0D - rho * rho)));
         for(int i = 1; i <= 4; i++)
         {
             for(int j = 1; j <= 4; j++)
             {
-                double d5 = 0.0D;
-                d5 += (d * (2D * ad1[i] - d));
-                d5 += (d1 * (2D * ad1[j] - d1));
-                d5 += (2D * d2 * (ad1[i] - d) * (ad1[j] - d1));
-                d5 = Math.exp(d5);
-                d3 += (ad[i] * ad[j] * d5);
+                double term = 0.0D;
+                term += (a * (2D * nodes[i] - a));
+                term += (b * (2D * nodes[j] - b));
+                term += (2D * rho * (nodes[i] - a) * (nodes[j] - b));
+                term = Math.exp(term);
+                sum += (weights[i] * weights[j] * term);
             }
 
         }
-        return (Math.sqrt(1.0D - d2 * d2) * d3) / 3.141592653589793D;
+        return (Math.sqrt(1.0D - rho * rho) * sum) / Math.PI;
     }
 
 

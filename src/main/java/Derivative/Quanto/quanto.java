@@ -105,30 +105,28 @@ public class quanto extends Object {
  }
 
     private static double bivariate(double a, double b, double rho){
-    double ad1[] = {0,0.3253030,0.4211071,0.1334425,0.006374323};
-    double ad2[] = {0,0.1337764,0.6243247,1.3425376,2.2626645};
+    double weights[] = {0,0.3253030,0.4211071,0.1334425,0.006374323};
+    double nodes[] = {0,0.1337764,0.6243247,1.3425376,2.2626645};
     double sum =0;
-    double d6 =0;
-    double d7 =0;
-    double d8 = 0;
+    double aScaled =0;
+    double bScaled =0;
     double term = 0;
     int i,j;
 
     // rho must be strictly inside (-1, 1), or the square root becomes zero and the result NaN.
     // Joint clamps it to ±0.999 for this reason.
-    d6 = a/Math.sqrt(2.0*(1.0-rho*rho));
-    d7 = b/Math.sqrt(2.0*(1.0-rho*rho));
+    aScaled = a/Math.sqrt(2.0*(1.0-rho*rho));
+    bScaled = b/Math.sqrt(2.0*(1.0-rho*rho));
 
     // Index 0 of both weight tables is a filler, so the loops run from 1 to 4.
     for(i=1;i<=4;i++){
       for(j=1;j<=4;j++){
-      term = Math.exp(d6*(2.0*ad2[i]-d6)+d7*(2.0*ad2[j]-d7)+2.0*rho*(ad2[i]-d6)*(ad2[j]-d7));
-      sum = sum + ad1[i]*ad1[j]*term;
+      term = Math.exp(aScaled*(2.0*nodes[i]-aScaled)+bScaled*(2.0*nodes[j]-bScaled)+2.0*rho*(nodes[i]-aScaled)*(nodes[j]-bScaled));
+      sum = sum + weights[i]*weights[j]*term;
       }
     }
 
-    d8 = Math.sqrt(1.0-rho*rho)*sum/Math.PI;
-    return d8;
+    return Math.sqrt(1.0-rho*rho)*sum/Math.PI;
   }
 
 
