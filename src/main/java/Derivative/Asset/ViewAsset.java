@@ -232,7 +232,7 @@ public class ViewAsset extends JInternalFrame implements ActionListener {
 		double dT = Double.valueOf(m_Time.getText()).doubleValue();
 		// graph the give-up spot from 10% to 200% of its current value
 		double spotHigh = 2D * dS;
-		double spotLow = 0.10000000000000001D * dS;
+		double spotLow = 0.1 * dS;
 
 		spotStep = (spotHigh - spotLow) / (double) steps;
 

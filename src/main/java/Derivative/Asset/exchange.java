@@ -13,10 +13,10 @@ public class exchange {
 		lX = 40.0;
 		lX1 = 2.5;
 		lX2 = 40;
-		lR = 0.10000000000000001;
-		lRf = 0.050000000000000003D;
-		lVol = 0.20000000000000001;
-		lVol1 = 0.20999999999999999;
+		lR = 0.1;
+		lRf = 0.05;
+		lVol = 0.2;
+		lVol1 = 0.21;
 		lVol2 = 0.38;
 		lp = 0.75;
 
@@ -319,22 +319,22 @@ public class exchange {
 	 * Console check using constructor defaults; static calls share the same fields the instance dm
 	 * writes.
 	 */
-	public static void main(String agrs[]) {
+	public static void main(String args[]) {
 		exchange dm = new exchange();
 		blackScholes();
 
-		System.out.println("The bs result is " + String.valueOf(lCall) + " for Call, " + String.valueOf(lPut) + "for Put.");
+		System.out.println("The bs result is " + lCall + " for Call, " + lPut + "for Put.");
 		dm.lOptionCode = 2;
 		exchange.binomial();
-		System.out.print("The bi am result is " + String.valueOf(dm.lValue) + " for Call.");
+		System.out.print("The bi am result is " + dm.lValue + " for Call.");
 
 		dm.lOptionCode = 0;
 		binomial();
-		System.out.println(", " + String.valueOf(dm.lValue) + " for Put.");
+		System.out.println(", " + dm.lValue + " for Put.");
 
 		exchange_option(1);
-		System.out.println("The Euro Exchange result is " + String.valueOf(dm.lEExchange));
-		System.out.println("The Amer Exchange result is " + String.valueOf(dm.lAExchange));
+		System.out.println("The Euro Exchange result is " + dm.lEExchange);
+		System.out.println("The Amer Exchange result is " + dm.lAExchange);
 
 	}
 

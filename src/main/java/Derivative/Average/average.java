@@ -17,11 +17,11 @@ public class average {
 
 	
 		arithemetic_avg_price_option();
-		System.out.println("The ar. avg price call result is ".concat(String.valueOf(String.valueOf(lCall))));
-		System.out.println("The ar. avg price put is ".concat(String.valueOf(String.valueOf(lPut))));
+		System.out.println("The ar. avg price call result is " + lCall);
+		System.out.println("The ar. avg price put is " + lPut);
 		geometric_avg_price_option();
-		System.out.println("The geo. avg price call result is ".concat(String.valueOf(String.valueOf(lCall))));
-		System.out.println("The geo. avg price put is ".concat(String.valueOf(String.valueOf(lPut))));
+		System.out.println("The geo. avg price call result is " + lCall);
+		System.out.println("The geo. avg price put is " + lPut);
 	}
 	
 	

@@ -24,7 +24,7 @@ public	class bsm {
 		iModels.blackScholes();
 		// Prints the result for the defaults set in the constructor: spot 42, strike 40, rate
 		// 0.10, rf 0.05, volatility 0.20 and half a year to maturity.
-		System.out.println(String.valueOf(String.valueOf((new StringBuffer("The bs result is ")).append(String.valueOf(lCall)).append(" for Call, ").append(String.valueOf(lPut)).append("for Put."))));
+		System.out.println("The bs result is " + lCall + " for Call, " + lPut + "for Put.");
 	}
 	
 	public bsm()
@@ -32,9 +32,9 @@ public	class bsm {
 		lF = 42D;
 		lS = 42D;
 		lX = 40D;
-		lR = 0.10000000000000001D;
-		lRf = 0.050000000000000003D;
-		lVol = 0.20000000000000001D;
+		lR = 0.1D;
+		lRf = 0.05D;
+		lVol = 0.2D;
 		lT = 0.5D;
 		lCall = 0.0D;
 		lPut = 0.0D;

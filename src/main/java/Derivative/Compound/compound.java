@@ -14,7 +14,7 @@ public class compound{
   public static double lCall, lPut, lDeltaC, lThetaC, lGammaC, lVegaC, lDeltaP, lThetaP, lGammaP, lVegaP;
   public static double lcc, lpp, lcp, lpc;
   public static double price, delta, gamma, theta, vega;
-  public static void main(String argsp[]){
+  public static void main(String args[]){
 	  compound mdl = new compound();
 	  mdl.compound_input(42.0,2.5,41.0,0.05,0.02,0.2,1.0,1.5);
 	  mdl.compound_option(1);

@@ -39,7 +39,7 @@ public class mbaw {
         mbaw.mbaw(1);
 		// mbaw() leaves lCall and lPut from its last, bumped-volatility run, so reprice first.
 		mb();
-		System.out.println(String.valueOf(String.valueOf((new StringBuffer("The mbaw result is ")).append(String.valueOf(lCall)).append(" for Call, ").append(String.valueOf(lPut)).append("for Put."))));
+		System.out.println("The mbaw result is " + lCall + " for Call, " + lPut + "for Put.");
     }
     
     //--------------------------------------------------------------
