@@ -98,59 +98,59 @@ public class ViewAsset extends JInternalFrame implements ActionListener {
 		// three columns.
 		JPanel fieldPanel = new JPanel(new GridLayout(9, 3, 0, 1), false);
 
-		fieldPanel.add(new JLabel("Give-up Asset Spot", 2));
+		fieldPanel.add(new JLabel("Give-up Asset Spot", JLabel.LEFT));
 		fieldPanel.add(m_SpotG);
 		fieldPanel.add(s1);
 
-		fieldPanel.add(new JLabel("Receive Asset Spot", 2));
+		fieldPanel.add(new JLabel("Receive Asset Spot", JLabel.LEFT));
 		fieldPanel.add(m_SpotR);
 		fieldPanel.add(s2);
 
-		fieldPanel.add(new JLabel("Dividend #1 (%)", 2));
+		fieldPanel.add(new JLabel("Dividend #1 (%)", JLabel.LEFT));
 		fieldPanel.add(m_Dividend1);
 		fieldPanel.add(s3);
 
-		fieldPanel.add(new JLabel("Dividend #2 (%)", 2));
+		fieldPanel.add(new JLabel("Dividend #2 (%)", JLabel.LEFT));
 		fieldPanel.add(m_Dividend2);
 		fieldPanel.add(s4);
 
-		fieldPanel.add(new JLabel("Volatility #1 (%)", 2));
+		fieldPanel.add(new JLabel("Volatility #1 (%)", JLabel.LEFT));
 		fieldPanel.add(m_Volatility1);
 		fieldPanel.add(s5);
 
-		fieldPanel.add(new JLabel("Volatility #2 (%)", 2));
+		fieldPanel.add(new JLabel("Volatility #2 (%)", JLabel.LEFT));
 		fieldPanel.add(m_Volatility2);
 		fieldPanel.add(s6);
 
-		fieldPanel.add(new JLabel("Maturity (yrs)", 2));
+		fieldPanel.add(new JLabel("Maturity (yrs)", JLabel.LEFT));
 		// Maturity is placed before correlation, so the row order differs from the spinner
 		// numbering.
 		fieldPanel.add(m_Time);
 		fieldPanel.add(s8);
 
-		fieldPanel.add(new JLabel("Correlation", 2));
+		fieldPanel.add(new JLabel("Correlation", JLabel.LEFT));
 		fieldPanel.add(m_Correlation);
 		fieldPanel.add(s7);
 
-		fieldPanel.add(new JLabel("Option Type ", 2));
+		fieldPanel.add(new JLabel("Option Type ", JLabel.LEFT));
 		fieldPanel.add(cb_OptionType);
-		fieldPanel.add(new JLabel(" ", 2));
+		fieldPanel.add(new JLabel(" ", JLabel.LEFT));
 
 		JPanel resultPanel = new JPanel(new GridLayout(6, 2, 1, 0), false);
-		resultPanel.add(new JLabel("Display", 0));
-		resultPanel.add(new JLabel("Result", 0));
-		resultPanel.add(new JLabel("Price", 2));
+		resultPanel.add(new JLabel("Display", JLabel.CENTER));
+		resultPanel.add(new JLabel("Result", JLabel.CENTER));
+		resultPanel.add(new JLabel("Price", JLabel.LEFT));
 		resultPanel.add(this.rPrice);
-		resultPanel.add(new JLabel("Delta", 2));
+		resultPanel.add(new JLabel("Delta", JLabel.LEFT));
 		resultPanel.add(this.rDelta);
-		resultPanel.add(new JLabel("Gamma", 2));
+		resultPanel.add(new JLabel("Gamma", JLabel.LEFT));
 		resultPanel.add(this.rGamma);
-		resultPanel.add(new JLabel("Theta", 2));
+		resultPanel.add(new JLabel("Theta", JLabel.LEFT));
 		resultPanel.add(this.rTheta);
-		resultPanel.add(new JLabel("Vega", 2));
+		resultPanel.add(new JLabel("Vega", JLabel.LEFT));
 		resultPanel.add(this.rVega);
 
-		JPanel buttonPanel = new JPanel(new FlowLayout(0), false);
+		JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.LEFT), false);
 		buttonPanel.add(this.pb_Calculate);
 
 		JPanel graphPanel = new JPanel(new BorderLayout(), false);

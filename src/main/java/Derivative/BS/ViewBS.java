@@ -114,42 +114,42 @@ public class ViewBS
 
 		// Field Panel
 		JPanel fieldPanel = new JPanel ( new GridLayout (6,3,0,1), false);
-		fieldPanel.add ( new JLabel ("Spot   Price", 2));
+		fieldPanel.add ( new JLabel ("Spot   Price", JLabel.LEFT));
 		fieldPanel.add ( m_Spot);
 		fieldPanel.add ( s1);
-		fieldPanel.add ( new JLabel ("Strike Price", 2));
+		fieldPanel.add ( new JLabel ("Strike Price", JLabel.LEFT));
 		fieldPanel.add ( m_Strike);
 		fieldPanel.add ( s2);
-		fieldPanel.add ( new JLabel ("Risk Free Rate (%)", 2));
+		fieldPanel.add ( new JLabel ("Risk Free Rate (%)", JLabel.LEFT));
 		fieldPanel.add ( m_IRate);
 		fieldPanel.add ( s3);
-		fieldPanel.add ( new JLabel ("Volatility (%)", 2));
+		fieldPanel.add ( new JLabel ("Volatility (%)", JLabel.LEFT));
 		fieldPanel.add ( m_Volatility);
 		fieldPanel.add ( s4);
-		fieldPanel.add ( new JLabel ("Maturity (yrs)", 2));
+		fieldPanel.add ( new JLabel ("Maturity (yrs)", JLabel.LEFT));
 		fieldPanel.add ( m_Time);
 		fieldPanel.add ( s5);
-		fieldPanel.add ( new JLabel ("Option Type ", 2));
+		fieldPanel.add ( new JLabel ("Option Type ", JLabel.LEFT));
 		fieldPanel.add ( cb_OptionType);
-		fieldPanel.add ( new JLabel (" ", 2));
+		fieldPanel.add ( new JLabel (" ", JLabel.LEFT));
 
 		// Result Panel
 		JPanel resultPanel = new JPanel ( new GridLayout (6,2,1,0), false);
-		resultPanel.add ( new JLabel ("Display", 0));
-		resultPanel.add ( new JLabel ("Result", 0));
-		resultPanel.add ( new JLabel ("Price", 2));	
+		resultPanel.add ( new JLabel ("Display", JLabel.CENTER));
+		resultPanel.add ( new JLabel ("Result", JLabel.CENTER));
+		resultPanel.add ( new JLabel ("Price", JLabel.LEFT));	
 		resultPanel.add ( rPrice);
-		resultPanel.add ( new JLabel ("Delta", 2));	
+		resultPanel.add ( new JLabel ("Delta", JLabel.LEFT));	
 		resultPanel.add ( rDelta);
-		resultPanel.add ( new JLabel ("Gamma", 2));	
+		resultPanel.add ( new JLabel ("Gamma", JLabel.LEFT));	
 		resultPanel.add ( rGamma);
-		resultPanel.add ( new JLabel ("Theta", 2));	
+		resultPanel.add ( new JLabel ("Theta", JLabel.LEFT));	
 		resultPanel.add ( rTheta);
-		resultPanel.add ( new JLabel ("Vega", 2));	
+		resultPanel.add ( new JLabel ("Vega", JLabel.LEFT));	
 		resultPanel.add ( rVega);
 
 		// Buttons Panel
-		JPanel buttonPanel = new JPanel ( new FlowLayout (0), false);
+		JPanel buttonPanel = new JPanel ( new FlowLayout (FlowLayout.LEFT), false);
 		buttonPanel.add ( pb_Calculate);
 		buttonPanel.add ( pb_Delta);
 		buttonPanel.add ( pb_Gamma);

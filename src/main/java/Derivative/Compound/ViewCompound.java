@@ -191,7 +191,7 @@ public class ViewCompound extends JInternalFrame
     resultPanel.add(rVega);  
     
     //////////////////BUTTON////////////////////////////
-    JPanel buttonPanel = new JPanel(new FlowLayout( 0 ), false );
+    JPanel buttonPanel = new JPanel(new FlowLayout( FlowLayout.LEFT ), false );
     buttonPanel.add(pb_Calculate);
     buttonPanel.add(pb_Delta);
     buttonPanel.add(pb_Gamma);
