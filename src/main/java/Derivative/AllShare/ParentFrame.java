@@ -1304,7 +1304,7 @@ public class ParentFrame extends JPanel
 		// Fewer than 4 frames are stacked in a single column, one row per frame. Otherwise the row
 		// count is the rounded-up square root and the column count covers the rest. With 5 frames,
 		// nRows = ceil(sqrt 5) = 3 and nCols = ceil(5/3.0) = 2.
-		double nRows = jifs.length < 4 ? jifs.length : Math.ceil(Math.sqrt((double)jifs.length));
+		double nRows = jifs.length < 4 ? jifs.length : Math.ceil(Math.sqrt(jifs.length));
 		double nCols = jifs.length < 4 ? 1 : Math.ceil(jifs.length/nRows);
 		Dimension dim;
 		
@@ -1367,7 +1367,7 @@ public class ParentFrame extends JPanel
 		// Mirrors tile_horizontal with rows and columns swapped. Fewer than 4 frames share one
 		// row. With 5 frames, nCols = 3 and nRows = 2, so the first row holds 3 frames and the
 		// second row is refilled with ceil(2/1) = 2 wider frames.
-		double nCols = jifs.length < 4 ? jifs.length:Math.ceil(Math.sqrt((double)jifs.length));
+		double nCols = jifs.length < 4 ? jifs.length:Math.ceil(Math.sqrt(jifs.length));
 		double nRows = jifs.length <4 ? 1 : Math.ceil(jifs.length/nCols);
 		Dimension dim;
 		

@@ -216,7 +216,7 @@ public class ViewAsset extends JInternalFrame implements ActionListener {
 		double spotStep;
 		int j = 1;
 		// 84 steps from 10% to 200% of spot; at spot 42 the step is (84-4.2)/84 = 0.95.
-		byte steps = 84;
+		int steps = 84;
 		theNames.removeAllElements();
 		theDates.removeAllElements();
 		theValues.removeAllElements();
@@ -234,7 +234,7 @@ public class ViewAsset extends JInternalFrame implements ActionListener {
 		double spotHigh = 2D * dS;
 		double spotLow = 0.1 * dS;
 
-		spotStep = (spotHigh - spotLow) / (double) steps;
+		spotStep = (spotHigh - spotLow) / steps;
 
 		iModels.exchange_input(dS, dX, dR1, dR2, dV1, dV2, dC, dT);
 

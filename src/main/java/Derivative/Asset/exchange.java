@@ -92,15 +92,13 @@ public class exchange {
 			double lk = 1.0 / (1.0 + (cV * x));
 			// 6.283185307179581 is 2*pi, so this is the standard normal density.
 			double ln_prime = Math.exp((-x * x) / 2.0) / Math.sqrt(6.283185307179581);
-			double result = 1.0 - ln_prime
+			return 1.0 - ln_prime
 					* (cA1 * lk + cA2 * Math.pow(lk, 2.0) + cA3 * Math.pow(lk, 3.0) + cA4 * Math.pow(lk, 4.0) + cA5 * Math.pow(lk, 5.0));
-			return result;
 		} else {
 			double lk = 1.0 / (1.0 + (cV * -x));
 			double ln_prime = Math.exp((-x * x) / 2.0) / Math.sqrt(6.283185307179581);
-			double result = ln_prime
+			return ln_prime
 					* (cA1 * lk + cA2 * Math.pow(lk, 2.0) + cA3 * Math.pow(lk, 3.0) + cA4 * Math.pow(lk, 4.0) + cA5 * Math.pow(lk, 5.0));
-			return result;
 		}
 	}
 

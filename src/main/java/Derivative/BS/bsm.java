@@ -93,8 +93,7 @@ public	class bsm {
 	 */
 	public static double M_NORMAL_PRIME(double  x )
 	{
-		double result = Math.exp(-x * x / 2) / Math.sqrt(6.283185307179581);
-		return result;
+		return Math.exp(-x * x / 2) / Math.sqrt(6.283185307179581);
 	}
 	
 	/**

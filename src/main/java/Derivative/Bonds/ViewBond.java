@@ -178,9 +178,8 @@ public class ViewBond extends JInternalFrame implements ActionListener
 		// result field is left unchanged.
 		double r = Double.valueOf( m_Rate.getText() ).doubleValue();
 		
-		double d5 = m_bond.bonds_price( coupon_times, coupon_amounts, 
-				principal_times, principal_amounts, r );
-		rResult.setText( String.valueOf(d5) );
+		rResult.setText( String.valueOf(m_bond.bonds_price( coupon_times, coupon_amounts, 
+				principal_times, principal_amounts, r )) );
 	}
 	
 	// CashFlow bond pricing
@@ -192,8 +191,7 @@ public class ViewBond extends JInternalFrame implements ActionListener
 		
 		// Continuous compounding: with the defaults 10 at t=1 and 110 at t=2 at r=0.10, price is
 		// 10e^-0.1 + 110e^-0.2, about 99.11.
-		double d5 = m_bond.bonds_price_cashflow( cashflow_times, cashflow_amounts, r );
-		rCashFlow.setText( String.valueOf(d5) );
+		rCashFlow.setText( String.valueOf(m_bond.bonds_price_cashflow( cashflow_times, cashflow_amounts, r )) );
 	}
 	
 	// Discrete bond pricing
@@ -204,8 +202,7 @@ public class ViewBond extends JInternalFrame implements ActionListener
 		double r = Double.valueOf( m_Rate.getText() ).doubleValue();
 		
 		// Same cashflows discounted annually: 10/1.1 + 110/1.21 = 100 at r=0.10.
-		double d5 = m_bond.bonds_price_discrete( cashflow_times, cashflow_amounts, r );
-		rDiscrete.setText( String.valueOf(d5) );
+		rDiscrete.setText( String.valueOf(m_bond.bonds_price_discrete( cashflow_times, cashflow_amounts, r )) );
 	}
 
 	// Simple Duration
@@ -216,8 +213,7 @@ public class ViewBond extends JInternalFrame implements ActionListener
 		double r = Double.valueOf( m_Rate.getText() ).doubleValue();
 		
 		// Duration at the entered rate, weighting each time by its discounted cashflow.
-		double d5 = m_bond.bonds_duration( cashflow_times, cashflow_amounts, r );
-		rDuration1.setText( String.valueOf(d5) );
+		rDuration1.setText( String.valueOf(m_bond.bonds_duration( cashflow_times, cashflow_amounts, r )) );
 	}
 	
 	// Macaulay Duration; returns the bond price used
@@ -231,8 +227,7 @@ public class ViewBond extends JInternalFrame implements ActionListener
 		double price = m_bond.bonds_price_cashflow( cashflow_times, cashflow_amounts, r );
 		
 		// then compute duration at the yield to maturity
-		double d5 = m_bond.bonds_duration_macaulay( cashflow_times, cashflow_amounts, price );
-		rDuration2.setText( String.valueOf(d5) );
+		rDuration2.setText( String.valueOf(m_bond.bonds_duration_macaulay( cashflow_times, cashflow_amounts, price )) );
 		
 		return price;
 	}
@@ -249,9 +244,8 @@ public class ViewBond extends JInternalFrame implements ActionListener
 
 		// Duration here is taken at the entered rate r, while the divisor inside is 1 plus the
 		// yield solved from the price.
-		double d5 = m_bond.bonds_duration_modified( cashflow_times, cashflow_amounts, 
-				price, r );
-		rDuration3.setText( String.valueOf(d5) );
+		rDuration3.setText( String.valueOf(m_bond.bonds_duration_modified( cashflow_times, cashflow_amounts, 
+				price, r )) );
 	}
 	
 	// Convexity
@@ -267,8 +261,7 @@ public class ViewBond extends JInternalFrame implements ActionListener
 		double y = m_bond.bonds_yield_to_maturity( cashflow_times, cashflow_amounts, price );
 
 		// Convexity is evaluated at the solved yield, not at the entered rate.
-		double d5 = m_bond.bonds_convexity( cashflow_times, cashflow_amounts, y );
-		rConvexity.setText( String.valueOf(d5) );
+		rConvexity.setText( String.valueOf(m_bond.bonds_convexity( cashflow_times, cashflow_amounts, y )) );
 	}
 	
 }

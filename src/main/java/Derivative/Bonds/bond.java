@@ -116,9 +116,7 @@ public class bond
 		double y = bonds_yield_to_maturity( cashflow_times, cashflows, bond_price);
 		
 		// Duration at the yield to maturity
-		double d2 = bonds_duration( cashflow_times, cashflows, y );
-
-		return d2;		
+		return bonds_duration( cashflow_times, cashflows, y );		
 	}
 	
 	// Modified Duration
@@ -131,9 +129,7 @@ public class bond
 		// Yield to maturity
 		double y = bonds_yield_to_maturity( cashflow_times, cashflow_amounts, bond_price);
 		
-		double d3 = dur / (1 + y);
-
-		return d3;	
+		return dur / (1 + y);	
 	}
 	
 	// Convexity

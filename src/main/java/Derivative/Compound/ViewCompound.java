@@ -338,7 +338,7 @@ public class ViewCompound extends JInternalFrame
  
     double high = dS * 1.3;
     double low  = dS * 0.7;
-    double dlt     = (high - low) / ((double) divisions);
+    double dlt     = (high - low) / divisions;
     String  tmp;
     double  scrub = 0.0;
  

@@ -335,20 +335,12 @@ public class mbaw {
             }
             if(newPrice > 0){
                 double temp = (x0+xb)/2.0;
-                double tempxa = xa;
-                double tempx0 = x0;
-                double tempxb = xb;
-                xa = tempx0;
+                xa = x0;
                 x0 = temp;
-                xb = tempxb;
             }else{
                 double temp = (xa+x0)/2.0;
-                double tempxa = xa;
-                double tempx0 = x0;
-                double tempxb = xb;
-                xa = tempxa;
+                xb = x0;
                 x0 = temp;
-                xb = tempx0;
             }
             v = x0;
             if(Math.abs(newPrice)<sigma){

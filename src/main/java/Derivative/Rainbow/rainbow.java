@@ -95,8 +95,8 @@ public class rainbow {
     double qf2 = Math.exp(-q2*T);
     double d1 = (lns + raplus*T)/secintegral;
     double d2  = d1 - secintegral;
-    double ND_1 = M_NORMAL( (double) d1 );
-    double ND_2 = M_NORMAL( (double) d2 );
+    double ND_1 = M_NORMAL( d1 );
+    double ND_2 = M_NORMAL( d2 );
     double ND_prime_1 = M_NORMAL_PRIME(d1);
     double ND_prime_2 = M_NORMAL_PRIME(d2);
     Price = S2 * qf2 * ND_1 - S1 * qf1 * ND_2;
